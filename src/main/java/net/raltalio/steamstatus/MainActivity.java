@@ -82,8 +82,9 @@ public class MainActivity extends FragmentActivity implements ActionBar.TabListe
                         // Views may only be touched on the main thread, so all label and colour
                         // updates are posted from the worker. This pass also runs after the catch
                         // above has fired. The screen then shows whatever SteamValues and
-                        // GamesValues hold at that moment.
-                        runOnUiThread(new Runnable() {
+                        // GamesValues hold at that moment. Posting through the pager holds
+                        // the pass until its pages exist.
+                        viewPager.post(new Runnable() {
 
                             public void run() {
                                 // Start with Steam
@@ -587,6 +588,7 @@ public class MainActivity extends FragmentActivity implements ActionBar.TabListe
                                     public void run() {
                                         CharSequence s = DateFormat.format("MMMM d, yyyy, HH:mm:ss ",
                                                 new Date().getTime());
+                                        ((TextView) findViewById(R.id.lastUpdated)).setText(s);
                                     }
                                 });
                         }
