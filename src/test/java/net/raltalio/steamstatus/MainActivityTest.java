@@ -88,6 +88,9 @@ public class MainActivityTest {
 
         actionBar.selectTab(actionBar.getTabAt(2));
         assertEquals(2, pager.getCurrentItem());
+        assertEquals(0, pageOf(pager, R.id.valueSteamOnline));
+        assertEquals(1, pageOf(pager, R.id.valueD2GameCoord));
+        assertEquals(2, pageOf(pager, R.id.valueCSGOGameCoord));
         pager.setCurrentItem(1);
         assertEquals(1, actionBar.getSelectedNavigationIndex());
 
@@ -247,6 +250,13 @@ public class MainActivityTest {
             assertEquals("line " + line, served[line], row.getText().toString());
             assertEquals("line " + line, activity.getResources().getColor(colour), row.getCurrentTextColor());
         }
+    }
+
+    /** The pager position of the page that holds the row. */
+    private int pageOf(ViewPager pager, int id) {
+        int[] location = new int[2];
+        activity.findViewById(id).getLocationInWindow(location);
+        return (location[0] + pager.getScrollX()) / pager.getWidth();
     }
 
     private String text(int id) {
