@@ -149,7 +149,6 @@ public class MainActivityTest {
     public void shortFileUpdatesTheLinesBeforeTheMissingOne() throws Exception {
         String[] changed = BASE.clone();
         changed[12] = "250 seconds";
-        changed[13] = "13 of 14";
         serve(Arrays.copyOf(changed, 13));
         refreshServed();
         assertErrorToasts();
