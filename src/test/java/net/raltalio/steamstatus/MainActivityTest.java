@@ -69,7 +69,7 @@ public class MainActivityTest {
         serve(BASE);
         server = StatusServer.serve(file);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        awaitRefresh();
+        awaitRefresh(activity);
     }
 
     @After
@@ -224,16 +224,18 @@ public class MainActivityTest {
         ShadowToast.reset();
         setText(R.id.lastUpdated, "");
         assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_refresh)));
-        awaitRefresh();
+        awaitRefresh(activity);
     }
 
-    private void awaitRefresh() throws InterruptedException {
+    /** Runs the main looper until the refresh's last pass has shown the update time. */
+    static void awaitRefresh(MainActivity activity) throws InterruptedException {
+        TextView lastUpdated = (TextView) activity.findViewById(R.id.lastUpdated);
         long end = System.currentTimeMillis() + 10000;
-        while (text(R.id.lastUpdated).isEmpty() && System.currentTimeMillis() < end) {
+        while (lastUpdated.getText().length() == 0 && System.currentTimeMillis() < end) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue("refresh finished", text(R.id.lastUpdated).length() > 0);
+        assertTrue("refresh finished", lastUpdated.getText().length() > 0);
     }
 
     private void assertErrorToasts() {

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActionBar;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,12 +42,7 @@ public class RunApp {
             server.stop();
         }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TextView lastUpdated = (TextView) activity.findViewById(R.id.lastUpdated);
-        long end = System.currentTimeMillis() + 10000;
-        while (lastUpdated.getText().length() == 0 && System.currentTimeMillis() < end) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        MainActivityTest.awaitRefresh(activity);
         server.stop();
 
         ActionBar actionBar = activity.getActionBar();
@@ -56,7 +50,7 @@ public class RunApp {
             System.out.println("Tab: " + actionBar.getTabAt(i).getText());
         }
         printRows(activity.findViewById(R.id.pager));
-        System.out.println("Last updated: " + lastUpdated.getText());
+        System.out.println("Last updated: " + ((TextView) activity.findViewById(R.id.lastUpdated)).getText());
         for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
             System.out.println("Toast: " + ReflectionHelpers.getField(shadowOf(toast), "text"));
         }
