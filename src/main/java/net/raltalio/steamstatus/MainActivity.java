@@ -589,6 +589,7 @@ public class MainActivity extends FragmentActivity implements ActionBar.TabListe
                                         CharSequence s = DateFormat.format("MMMM d, yyyy, HH:mm:ss ",
                                                 new Date().getTime());
                                         ((TextView) findViewById(R.id.lastUpdated)).setText(s);
+                                        isRunning = false;
                                     }
                                 });
                         }
@@ -597,8 +598,8 @@ public class MainActivity extends FragmentActivity implements ActionBar.TabListe
             } else {
                 Toast.makeText(getBaseContext(), "No internet connection found",
                         Toast.LENGTH_SHORT).show();
+                isRunning = false;
             }
-            isRunning = false;
         }
     }
 
